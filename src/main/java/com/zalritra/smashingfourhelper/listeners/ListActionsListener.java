@@ -1,0 +1,7 @@
+package com.zalritra.smashingfourhelper.listeners;
+
+public interface ListActionsListener {
+
+    void onArticleSelected(int heroPosition, int cardPosition);
+
+}
