@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,7 +19,6 @@ import com.zalritra.smashingfourhelper.utils.Utils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -37,7 +34,7 @@ public class StartTest {
 
     @Test
     public void startQueriesBillingAndShowsTheCardsList() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = TestApp.start();
         // Billing is unavailable without a Play Store: nothing is bought
         assertFalse(Utils.goodJobed || Utils.greatJobed || Utils.excellentJobed);
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.parent_container) instanceof CardsFragment);
@@ -51,10 +48,7 @@ public class StartTest {
             StringBuilder shown = new StringBuilder();
             for (int j = 0; j < list.getChildCount(); j++) {
                 ImageView image = list.getChildAt(j).findViewById(R.id.item_image);
-                for (int k = 0; k < 100 && image.getDrawable() == null; k++) {
-                    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
-                }
-                assertNotNull(image.getDrawable());
+                assertNotNull(TestApp.imageOf(image));
                 shown.append(((TextView) list.getChildAt(j).findViewById(R.id.item_name)).getText()).append(", ");
             }
             View item = list.getLayoutManager().findViewByPosition(0);
