@@ -81,6 +81,7 @@ public class NavigationTest {
         for (int i = 0; i < items.length; i++) {
             Fragment shown = open(activity, items[i]);
             assertEquals(screens[i], shown.getClass());
+            assertEquals(screens[i].getSimpleName(), MainActivity.mFirebaseAnalytics.getCurrentScreen());
             activity.onBackPressed();
             idle();
             assertTrue(screen(activity) instanceof CardsFragment);

@@ -39,6 +39,7 @@ public class StartTest {
         assertFalse(Utils.goodJobed || Utils.greatJobed || Utils.excellentJobed);
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.parent_container) instanceof CardsFragment);
         assertEquals("Cards", activity.getSupportActionBar().getTitle());
+        assertEquals("CardsFragment", MainActivity.mFirebaseAnalytics.getCurrentScreen());
 
         int[] lists = {R.id.common_list, R.id.rare_list, R.id.epic_list};
         String[] first = {"Goblin", "Assassin", "Vampire"};

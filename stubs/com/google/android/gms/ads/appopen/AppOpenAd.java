@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Mobile Ads SDK's AppOpenAd (not served by any registry here). Loading hands
- * back an empty ad at once; showing it shows nothing and only counts the showing.
+ * back an empty ad at once; showing it shows nothing and only keeps the activity it was shown in.
  */
 package com.google.android.gms.ads.appopen;
 
@@ -13,7 +13,7 @@ public class AppOpenAd {
 
     public static final int APP_OPEN_AD_ORIENTATION_PORTRAIT = 1;
 
-    private static int shownCount;
+    private static Activity lastShownIn;
 
     private final String adUnitId;
 
@@ -27,12 +27,12 @@ public class AppOpenAd {
     }
 
     public void show(Activity activity) {
-        shownCount++;
+        lastShownIn = activity;
     }
 
-    /** How many app-open ads have been shown in this process. */
-    public static int getShownCount() {
-        return shownCount;
+    /** The activity over which the last app-open ad was shown, or null before the first. */
+    public static Activity getLastShownIn() {
+        return lastShownIn;
     }
 
     public abstract static class AppOpenAdLoadCallback {
