@@ -69,6 +69,7 @@ public class UpgradesTest {
 
         table = activity.findViewById(R.id.epic_table);
         assertEquals("6", cell(table, 1, 0));
+        assertEquals(epic[0], cell(table, 1, 1));
         assertEquals(gold[4], cell(table, 1, 2));
         assertEquals("Total", cell(table, 16, 0));
         assertEquals(String.valueOf(sum(gold, 4)), cell(table, 16, 2));
