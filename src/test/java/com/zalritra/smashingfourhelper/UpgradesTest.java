@@ -6,6 +6,7 @@ import static com.zalritra.smashingfourhelper.TestApp.start;
 import static com.zalritra.smashingfourhelper.TestApp.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.res.Resources;
 import android.view.View;
@@ -22,7 +23,9 @@ import com.zalritra.smashingfourhelper.ui.upgrades.UpgradesFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpgradesTest {
@@ -143,5 +146,28 @@ public class UpgradesTest {
         assertEquals("3", level.getText().toString());
         level.setText("1");
         assertEquals("3", level.getText().toString());
+    }
+
+    @Test
+    public void calculatorKeepsItsInputWhenTheAppComesBack() {
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = app.get();
+        idle();
+        open(activity, R.id.item_upgrade_calculator);
+        EditText level = activity.findViewById(R.id.lvl_text);
+        EditText amount = activity.findViewById(R.id.cards_amount);
+        level.setText("9");
+        amount.setText("12");
+        int watchers = shadowOf(amount).getWatchers().size();
+
+        // The user switches to another app and back: same fields, same figures, no extra watchers
+        app.pause().stop().restart().resume();
+        idle();
+        assertEquals("9", level.getText().toString());
+        assertEquals("12", amount.getText().toString());
+        String[] cards = activity.getResources().getStringArray(R.array.upgrade_cards_common);
+        assertEquals(String.valueOf(Integer.parseInt(cards[8]) - 12), text(activity.findViewById(R.id.parent_container), R.id.cards_upgrade_amount));
+        assertEquals(watchers, shadowOf(amount).getWatchers().size());
+        assertEquals(1, shadowOf(level).getWatchers().size());
     }
 }

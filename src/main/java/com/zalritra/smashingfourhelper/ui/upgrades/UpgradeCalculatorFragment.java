@@ -120,16 +120,12 @@ public class UpgradeCalculatorFragment extends Fragment implements UpgradeCalcul
         View view = inflater.inflate(R.layout.fragment_upgrade_calculator, container, false);
         ButterKnife.bind(this, view);
         initToolbar();
-        return view;
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
+        // Once per view, so a return to the app keeps the input and adds no second watcher.
         // Created before initSettings, because its listeners and initial setText calls reach the
         // presenter at once.
         presenter = new UpgradeCalculatorPresenter(this);
         initSettings();
+        return view;
     }
 
     @Override
@@ -555,7 +551,7 @@ public class UpgradeCalculatorFragment extends Fragment implements UpgradeCalcul
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Null if onStart never ran.
+        // Null if onCreateView never ran.
         if (presenter != null) {
             presenter.detach();
         }
