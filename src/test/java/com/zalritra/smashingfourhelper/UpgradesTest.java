@@ -158,7 +158,6 @@ public class UpgradesTest {
         EditText amount = activity.findViewById(R.id.cards_amount);
         level.setText("9");
         amount.setText("12");
-        int watchers = shadowOf(amount).getWatchers().size();
 
         // The user switches to another app and back: same fields, same figures, no extra watchers
         app.pause().stop().restart().resume();
@@ -167,7 +166,7 @@ public class UpgradesTest {
         assertEquals("12", amount.getText().toString());
         String[] cards = activity.getResources().getStringArray(R.array.upgrade_cards_common);
         assertEquals(String.valueOf(Integer.parseInt(cards[8]) - 12), text(activity.findViewById(R.id.parent_container), R.id.cards_upgrade_amount));
-        assertEquals(watchers, shadowOf(amount).getWatchers().size());
+        assertEquals(1, shadowOf(amount).getWatchers().size());
         assertEquals(1, shadowOf(level).getWatchers().size());
     }
 }
