@@ -1,5 +1,9 @@
 package com.zalritra.smashingfourhelper.ui.cards;
 
+import static com.zalritra.smashingfourhelper.utils.Constants.COMMON;
+import static com.zalritra.smashingfourhelper.utils.Constants.EPIC;
+import static com.zalritra.smashingfourhelper.utils.Constants.RARE;
+
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -203,10 +207,10 @@ public class CardDetailsFragment extends Fragment {
     private String getHeroName() {
         String heroName;
         switch (rarity) {
-            case 1:
+            case RARE:
                 heroName = getResources().getStringArray(R.array.rare_names)[index];
                 break;
-            case 2:
+            case EPIC:
                 heroName = getResources().getStringArray(R.array.epic_names)[index];
                 break;
             default:
@@ -219,10 +223,10 @@ public class CardDetailsFragment extends Fragment {
 
     private void getHeroIcoName() {
         switch (rarity) {
-            case 1:
+            case RARE:
                 icoName = getResources().getStringArray(R.array.rare_icos)[index];
                 break;
-            case 2:
+            case EPIC:
                 icoName = getResources().getStringArray(R.array.epic_icos)[index];
                 break;
             default:
@@ -233,11 +237,11 @@ public class CardDetailsFragment extends Fragment {
 
     private void setupCardRarity() {
         switch (rarity) {
-            case 1:
+            case RARE:
                 rarityText.setText(getResources().getString(R.string.rare));
                 rarityText.setTextColor(getResources().getColor(R.color.colorRare));
                 break;
-            case 2:
+            case EPIC:
                 rarityText.setText(getResources().getString(R.string.epic));
                 rarityText.setTextColor(getResources().getColor(R.color.colorEpic));
                 break;
@@ -280,8 +284,8 @@ public class CardDetailsFragment extends Fragment {
     private void setupStatsPerLvlTable() {
         int startIndex;
         switch (rarity) {
-            case 0: startIndex = 1; break;
-            case 1: startIndex = 3; break;
+            case COMMON: startIndex = 1; break;
+            case RARE: startIndex = 3; break;
             default: startIndex = 5; break;
         }
 

@@ -1,5 +1,9 @@
 package com.zalritra.smashingfourhelper.ui.cards;
 
+import static com.zalritra.smashingfourhelper.utils.Constants.COMMON;
+import static com.zalritra.smashingfourhelper.utils.Constants.EPIC;
+import static com.zalritra.smashingfourhelper.utils.Constants.RARE;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -80,15 +84,15 @@ public class CardsFragment extends Fragment implements ListActionsListener {
 
     public void init() {
         // The last argument is the rarity that comes back in onArticleSelected.
-        commonAdapter = new CardsAdapter(getResources().getStringArray(R.array.common_names), getResources().getStringArray(R.array.common_icos), this, getContext(), 0);
+        commonAdapter = new CardsAdapter(getResources().getStringArray(R.array.common_names), getResources().getStringArray(R.array.common_icos), this, getContext(), COMMON);
         commonRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         commonRecyclerView.setAdapter(commonAdapter);
 
-        rareAdapter = new CardsAdapter(getResources().getStringArray(R.array.rare_names), getResources().getStringArray(R.array.rare_icos), this, getContext(), 1);
+        rareAdapter = new CardsAdapter(getResources().getStringArray(R.array.rare_names), getResources().getStringArray(R.array.rare_icos), this, getContext(), RARE);
         rareRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         rareRecyclerView.setAdapter(rareAdapter);
 
-        epicAdapter = new CardsAdapter(getResources().getStringArray(R.array.epic_names), getResources().getStringArray(R.array.epic_icos), this, getContext(), 2);
+        epicAdapter = new CardsAdapter(getResources().getStringArray(R.array.epic_names), getResources().getStringArray(R.array.epic_icos), this, getContext(), EPIC);
         epicRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         epicRecyclerView.setAdapter(epicAdapter);
     }

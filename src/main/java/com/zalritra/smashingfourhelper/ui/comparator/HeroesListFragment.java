@@ -1,5 +1,9 @@
 package com.zalritra.smashingfourhelper.ui.comparator;
 
+import static com.zalritra.smashingfourhelper.utils.Constants.COMMON;
+import static com.zalritra.smashingfourhelper.utils.Constants.EPIC;
+import static com.zalritra.smashingfourhelper.utils.Constants.RARE;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -89,16 +93,16 @@ public class HeroesListFragment extends Fragment implements ListActionsListener 
     public void init() {
         // The last argument is the rarity type that comes back in onArticleSelected, so it must
         // match the cases there. The names and icos arrays must be index-aligned.
-        commonAdapter = new CardsAdapter(getResources().getStringArray(R.array.common_names), getResources().getStringArray(R.array.common_icos), this, getContext(), 0);
+        commonAdapter = new CardsAdapter(getResources().getStringArray(R.array.common_names), getResources().getStringArray(R.array.common_icos), this, getContext(), COMMON);
         // Four columns per row.
         commonRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         commonRecyclerView.setAdapter(commonAdapter);
 
-        rareAdapter = new CardsAdapter(getResources().getStringArray(R.array.rare_names), getResources().getStringArray(R.array.rare_icos), this, getContext(), 1);
+        rareAdapter = new CardsAdapter(getResources().getStringArray(R.array.rare_names), getResources().getStringArray(R.array.rare_icos), this, getContext(), RARE);
         rareRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         rareRecyclerView.setAdapter(rareAdapter);
 
-        epicAdapter = new CardsAdapter(getResources().getStringArray(R.array.epic_names), getResources().getStringArray(R.array.epic_icos), this, getContext(), 2);
+        epicAdapter = new CardsAdapter(getResources().getStringArray(R.array.epic_names), getResources().getStringArray(R.array.epic_icos), this, getContext(), EPIC);
         epicRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         epicRecyclerView.setAdapter(epicAdapter);
     }
@@ -134,15 +138,15 @@ public class HeroesListFragment extends Fragment implements ListActionsListener 
         String heroRes;
 
         switch (type){
-            case 0:
+            case COMMON:
             // An unknown type falls back to the common heroes.
             default:
                 heroRes = getResources().getStringArray(R.array.common_icos)[position];
                 break;
-            case 1:
+            case RARE:
                 heroRes = getResources().getStringArray(R.array.rare_icos)[position];
                 break;
-            case 2:
+            case EPIC:
                 heroRes = getResources().getStringArray(R.array.epic_icos)[position];
                 break;
         }

@@ -1,5 +1,9 @@
 package com.zalritra.smashingfourhelper.ui.upgrades;
 
+import static com.zalritra.smashingfourhelper.utils.Constants.COMMON;
+import static com.zalritra.smashingfourhelper.utils.Constants.EPIC;
+import static com.zalritra.smashingfourhelper.utils.Constants.RARE;
+
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -243,17 +247,17 @@ public class UpgradeCalculatorFragment extends Fragment implements UpgradeCalcul
     public void setNewUpgradeInfo(int selectedRarity) {
         // lvlIndex comes from the spinner position, while minLvl in checkNewMinLvl comes from the
         // argument; both map 0, 1, 2 to 1, 3, 5.
-        lvlIndex = (raritySpinner.getSelectedItemPosition() == 0) ? 1 : (raritySpinner.getSelectedItemPosition() == 1) ? 3 : 5;
+        lvlIndex = (raritySpinner.getSelectedItemPosition() == COMMON) ? 1 : (raritySpinner.getSelectedItemPosition() == RARE) ? 3 : 5;
 
         // Any value other than 0, 1 or 2 keeps the previous card array.
         switch (selectedRarity) {
-            case 0:
+            case COMMON:
                 upgradeCards = getResources().getStringArray(R.array.upgrade_cards_common);
                 break;
-            case 1:
+            case RARE:
                 upgradeCards = getResources().getStringArray(R.array.upgrade_cards_rare);
                 break;
-            case 2:
+            case EPIC:
                 upgradeCards = getResources().getStringArray(R.array.upgrade_cards_epic);
                 break;
         }
@@ -261,7 +265,7 @@ public class UpgradeCalculatorFragment extends Fragment implements UpgradeCalcul
 
     @Override
     public void checkNewMinLvl(int selectedRarity) {
-        minLvl = (selectedRarity == 0) ? 1 : (selectedRarity == 1) ? 3 : 5;
+        minLvl = (selectedRarity == COMMON) ? 1 : (selectedRarity == RARE) ? 3 : 5;
         // Raising the text fires the level watcher, so the presenter sees the new minimum.
         if (Integer.parseInt(lvlText.getText().toString()) < minLvl) {
             lvlText.setText(String.valueOf(minLvl));
@@ -321,10 +325,10 @@ public class UpgradeCalculatorFragment extends Fragment implements UpgradeCalcul
             default:
                 initCommonCard(viewGroup);
                 break;
-            case 1:
+            case RARE:
                 initRareCard(viewGroup);
                 break;
-            case 2:
+            case EPIC:
                 initEpicCard(viewGroup);
                 break;
         }
