@@ -218,8 +218,8 @@ public class UpgradeCalculatorFragment extends Fragment implements UpgradeCalcul
                 // setText calls re-enter this method, but "0" and "30000" pass the checks
                 // unchanged, so it stops after one nested call.
                 if (charSequence.length() != 0 && !(charSequence.length() > 1 && charSequence.toString().startsWith("0"))) {
-                    if (Integer.parseInt(charSequence.toString()) > 30_000) {
-                        cardsAmount.setText(String.valueOf(30_000));
+                    if (Integer.parseInt(charSequence.toString()) > UpgradeCalculatorContract.MAX_CARDS_AMOUNT) {
+                        cardsAmount.setText(String.valueOf(UpgradeCalculatorContract.MAX_CARDS_AMOUNT));
                         // Keeps the caret at the end after the text is replaced.
                         cardsAmount.setSelection(cardsAmount.length());
                     }

@@ -43,8 +43,8 @@ public class UpgradeCalculatorPresenter implements UpgradeCalculatorContract.Pre
     public void onCardsAmountChanged(String change) {
         if(change.isEmpty()){
             mView.setCurrentCardAmount("0");
-        } else if(Integer.parseInt(change) > 30000){
-            mView.setCurrentCardAmount(String.valueOf(30000));
+        } else if(Integer.parseInt(change) > UpgradeCalculatorContract.MAX_CARDS_AMOUNT){
+            mView.setCurrentCardAmount(String.valueOf(UpgradeCalculatorContract.MAX_CARDS_AMOUNT));
         } else {
             mView.setCurrentCardAmount(change);
         }
