@@ -25,6 +25,7 @@ import com.zalritra.smashingfourhelper.ui.upgrades.UpgradeCalculatorFragment;
 import com.zalritra.smashingfourhelper.ui.upgrades.UpgradesFragment;
 import com.zalritra.smashingfourhelper.utils.BillingUtils;
 import com.zalritra.smashingfourhelper.utils.DialogFactoryClass;
+import com.zalritra.smashingfourhelper.utils.Utils;
 
 public class MainActivity extends AppCompatActivity {
 
@@ -55,7 +56,7 @@ public class MainActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
 
-        if (isFirstTimeLaunch() != 20) {
+        if (isFirstTimeLaunch() != Utils.CURRENT_VERSION_CODE) {
             DialogFactoryClass.showWhatsNewDialog(this);
             updateFirstLaunch();
         }
@@ -112,7 +113,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public int isFirstTimeLaunch() {
-        SharedPreferences prefs = getSharedPreferences("preferences", Context.MODE_PRIVATE);
+        SharedPreferences prefs = getSharedPreferences(Utils.APP_PREFERENCES, Context.MODE_PRIVATE);
         if (!prefs.contains("first_launch")) {
             return 0;
         }
@@ -120,8 +121,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void updateFirstLaunch() {
-        SharedPreferences.Editor editor = getSharedPreferences("preferences", Context.MODE_PRIVATE).edit();
-        editor.putInt("first_launch", 20);
+        SharedPreferences.Editor editor = getSharedPreferences(Utils.APP_PREFERENCES, Context.MODE_PRIVATE).edit();
+        editor.putInt("first_launch", Utils.CURRENT_VERSION_CODE);
 
         editor.apply();
     }
