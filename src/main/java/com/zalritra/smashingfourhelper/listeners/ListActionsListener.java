@@ -2,6 +2,6 @@ package com.zalritra.smashingfourhelper.listeners;
 
 public interface ListActionsListener {
 
-    void onArticleSelected(int heroPosition, int cardPosition);
+    void onArticleSelected(int position, int rarity);
 
 }

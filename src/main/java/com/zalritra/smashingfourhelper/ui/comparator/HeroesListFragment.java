@@ -44,11 +44,11 @@ public class HeroesListFragment extends Fragment implements ListActionsListener 
 
 
     //----------------------------------------------------------------------------------------------
-    public static HeroesListFragment newInstance(int heroID) {
+    public static HeroesListFragment newInstance(int heroContainerId) {
         HeroesListFragment fragment = new HeroesListFragment();
         Bundle args = new Bundle();
         // "id" carries the comparator slot index 0..3, not a hero.
-        args.putInt("id", heroID);
+        args.putInt("id", heroContainerId);
         fragment.setArguments(args);
 
         return fragment;
@@ -134,12 +134,12 @@ public class HeroesListFragment extends Fragment implements ListActionsListener 
 
     //----------------------------------------------------------------------------------------------
     @Override
-    public void onArticleSelected(int position, int type) {
+    public void onArticleSelected(int position, int rarity) {
         String heroRes;
 
-        switch (type){
+        switch (rarity){
             case COMMON:
-            // An unknown type falls back to the common heroes.
+            // An unknown rarity falls back to the common heroes.
             default:
                 heroRes = getResources().getStringArray(R.array.common_icos)[position];
                 break;
