@@ -12,9 +12,9 @@ interface UpgradeCalculatorContract {
 
     interface Presenter{
 
-        void onLevelChanged(String current, int min, int max);
+        void onLevelChanged(String current, int max, int min);
 
-        void onRaritySelected(int level);
+        void onRaritySelected(int rarity);
 
         void onCardsAmountChanged(String amount);
 
@@ -25,13 +25,13 @@ interface UpgradeCalculatorContract {
 
         void setLvlText(String text);
 
-        void setNewUpgradeInfo(int texRes);
+        void setNewUpgradeInfo(int selectedRarity);
 
-        void setCardInfo(int texRes);
+        void setCardInfo(int selectedRarity);
 
         void setLevelData(String level);
 
-        void checkNewMinLvl(int value);
+        void checkNewMinLvl(int selectedRarity);
 
         void setCurrentCardAmount(String amount);
     }

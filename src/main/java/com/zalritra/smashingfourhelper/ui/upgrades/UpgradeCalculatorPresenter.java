@@ -24,15 +24,15 @@ public class UpgradeCalculatorPresenter implements UpgradeCalculatorContract.Pre
      * clamped to the maximum. Only an in-range value reaches setLevelData.
      */
     @Override
-    public void onLevelChanged(String num, int mLvlMax, int mLvlMin) {
-        if(num.length() >= 1 && Integer.parseInt(num) >= mLvlMin){
-            if(Integer.parseInt(num) > mLvlMax){
-                mView.setLvlText(String.valueOf(mLvlMax));
+    public void onLevelChanged(String current, int max, int min) {
+        if(current.length() >= 1 && Integer.parseInt(current) >= min){
+            if(Integer.parseInt(current) > max){
+                mView.setLvlText(String.valueOf(max));
             } else {
-                mView.setLevelData(num);
+                mView.setLevelData(current);
             }
         } else {
-            mView.setLvlText(String.valueOf(mLvlMin));
+            mView.setLvlText(String.valueOf(min));
         }
     }
 
