@@ -187,8 +187,7 @@ public class CardDetailsFragment extends Fragment {
             setupTitle.setVisibility(View.VISIBLE);
             hideShowButton.setVisibility(View.VISIBLE);
 
-            Setup[] setup = new Setup[relatedSetups.size()];
-            adapter = new SetupsAdapter(relatedSetups.toArray(setup), getContext());
+            adapter = new SetupsAdapter(relatedSetups.toArray(new Setup[relatedSetups.size()]), getContext());
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             recyclerView.setAdapter(adapter);
         }

@@ -75,8 +75,8 @@ public class CardsAdapter extends RecyclerView.Adapter<CardsAdapter.ViewHolder> 
         public ViewHolder(View view) {
             super(view);
             mView = view;
-            mImage = (ImageView) view.findViewById(R.id.item_image);
-            mText = (TextView) view.findViewById(R.id.item_name);
+            mImage = view.findViewById(R.id.item_image);
+            mText = view.findViewById(R.id.item_name);
         }
 
         @Override
