@@ -82,14 +82,14 @@ public class UpgradesFragment extends Fragment {
     }
 
     private void initTables(){
-        String[] mGold = getResources().getStringArray(R.array.upgrade_gold);
-        String[] mCards1 = getResources().getStringArray(R.array.upgrade_cards_common);
-        String[] mCards2 = getResources().getStringArray(R.array.upgrade_cards_rare);
-        String[] mCards3 = getResources().getStringArray(R.array.upgrade_cards_epic);
+        String[] gold = getResources().getStringArray(R.array.upgrade_gold);
+        String[] commonCards = getResources().getStringArray(R.array.upgrade_cards_common);
+        String[] rareCards = getResources().getStringArray(R.array.upgrade_cards_rare);
+        String[] epicCards = getResources().getStringArray(R.array.upgrade_cards_epic);
 
-        initCertainTable(mCards1, mGold, COMMON);
-        initCertainTable(mCards2, mGold, RARE);
-        initCertainTable(mCards3, mGold, EPIC);
+        initCertainTable(commonCards, gold, COMMON);
+        initCertainTable(rareCards, gold, RARE);
+        initCertainTable(epicCards, gold, EPIC);
     }
 
     private void initCertainTable(String[] data, String[] gold, int rarity) {
